@@ -1,0 +1,144 @@
+package com.ixvevan.alarmsandsirens;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stores which sound each home-screen widget plays, keyed by the widget id as text.
+ */
+public class DatabaseHandler extends SQLiteOpenHelper {
+	 
+    // Database Version
+    private static final int DATABASE_VERSION = 1;
+ 
+    // Database Name
+    private static final String DATABASE_NAME = "widgetUpdate";
+ 
+    // Widgets table name
+    private static final String TABLE_WIDGETS = "widgets";
+ 
+    // Widgets Table Columns names
+    private static final String KEY_ID = "id";
+    /**
+     * widgetid is not unique, so one widget can have several rows.
+     */
+    private static final String KEY_WIDGET_ID= "widgetid";
+    private static final String KEY_POZICIJA = "pozicija";
+ 
+    public DatabaseHandler(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+ 
+    // Creating Tables
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        // id is INTEGER PRIMARY KEY, so SQLite assigns it on insert. addContact never sets it.
+        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_WIDGETS + "("
+                + KEY_ID + " INTEGER PRIMARY KEY," + KEY_WIDGET_ID + " TEXT,"
+                + KEY_POZICIJA + " TEXT" + ")";
+        db.execSQL(CREATE_CONTACTS_TABLE);
+    }
+ 
+    // Upgrading database
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Drop older table if existed
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_WIDGETS);
+ 
+        // Create tables again
+        onCreate(db);
+    }
+ 
+    // Adding new contact
+    void addContact(DatabaseElement element) {
+        SQLiteDatabase db = this.getWritableDatabase();
+ 
+        ContentValues values = new ContentValues();
+        
+        values.put(KEY_WIDGET_ID, element.getwidgetID());
+        values.put(KEY_POZICIJA, element.getPozicija());
+ 
+        // Inserting Row
+        db.insert(TABLE_WIDGETS, null, values);
+        db.close(); // Closing database connection
+    }
+ 
+    // Getting single contact
+    DatabaseElement getContact(int widgetid) {
+        // Returns the first row whose widgetid text equals widgetid written in decimal, or null if
+        // none matches.
+        SQLiteDatabase db = this.getReadableDatabase();
+ 
+        Cursor cursor = db.query(TABLE_WIDGETS, new String[] { KEY_ID,
+                KEY_WIDGET_ID,KEY_POZICIJA }, KEY_WIDGET_ID + "=?",
+                new String[] { String.valueOf(widgetid) }, null, null, null, null);
+        if (cursor != null)
+            cursor.moveToFirst();
+        if(cursor.getCount() != 0){
+        // Indexes 1 and 2 follow the projection order id, widgetid, pozicija.
+        DatabaseElement contact = new DatabaseElement(cursor.getString(1),cursor.getString(2));
+        // return contact
+        return contact;
+        }
+        else
+        {
+        	return null;
+        }
+    }
+ 
+    // Getting All Contacts
+    public List<DatabaseElement> getAllContacts() {
+    	List<DatabaseElement> elementList = new ArrayList<DatabaseElement>();
+        // Select All Query
+        String selectQuery = "SELECT  * FROM " + TABLE_WIDGETS;
+ 
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+ 
+        // looping through all rows and adding to list
+        if (cursor.moveToFirst()) {
+            do {
+            	DatabaseElement element = new DatabaseElement();
+                // SELECT * returns columns in CREATE TABLE order, so 1 is widgetid and 2 is
+                // pozicija.
+                element.setwidgetID(cursor.getString(1));
+                element.setPozicija(cursor.getString(2));
+                
+                // Adding contact to list
+                elementList.add(element);
+            } while (cursor.moveToNext());
+        }
+ 
+        // return contact list
+        return elementList;
+    }
+ 
+    // Deleting single contact
+    public void deleteContact(int widgetID) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        // Removes every row for this widget id, including duplicates left by repeated
+        // configuration.
+        db.delete(TABLE_WIDGETS, KEY_WIDGET_ID + " = ?",
+                new String[] { String.valueOf(widgetID) });
+        db.close();
+    }
+ 
+ 
+    // Getting contacts Count
+    public int getContactsCount() {
+        // Counts by fetching all rows and reading the cursor size.
+        String countQuery = "SELECT  * FROM " + TABLE_WIDGETS;
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(countQuery, null);
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
+    }
+ 
+}
