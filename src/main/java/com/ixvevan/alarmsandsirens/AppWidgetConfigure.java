@@ -76,8 +76,8 @@ public class AppWidgetConfigure extends ListActivity {
 		RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),
 		        R.layout.widget1);
 				remoteViews.setTextViewText(R.id.widget1label,ImenaZvukova[position]);
-				Intent intent = new Intent(getApplicationContext(), WidgetSoundPlayReceiver.class);
-				intent.putExtra("BR_ZVUKA", (int) position);
+				Intent intent = new Intent(getApplicationContext(), AlarmBroadcastReceiver.class);
+				intent.putExtra("POZICIJA", (int) position);
 				// The widget id is the request code, so each widget gets its own PendingIntent.
 				// FLAG_CANCEL_CURRENT replaces an earlier one for the same widget.
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), mAppWidgetId, intent,PendingIntent.FLAG_CANCEL_CURRENT);

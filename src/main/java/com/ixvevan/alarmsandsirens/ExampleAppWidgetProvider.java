@@ -62,8 +62,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 				int position=Integer.valueOf(pozStr.toString());
 
 				views.setTextViewText(R.id.widget1label,ImenaZvukova[position]);
-				Intent intent = new Intent(context, WidgetSoundPlayReceiver.class);
-				intent.putExtra("BR_ZVUKA", (int) position);
+				Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
+				intent.putExtra("POZICIJA", (int) position);
 				// Same request code and extra as in AppWidgetConfigure, so a click plays the sound
 				// chosen there.
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent,PendingIntent.FLAG_CANCEL_CURRENT);
