@@ -331,7 +331,8 @@ public class GlavnaActivity extends ListActivity{
 		// cbFile counts taps across launches. The interstitial shows only when the count equals
 		// exactly 3, so it fires once.
 		String cbValue = read("cbFile");
-		int cbValueInt = new Integer(cbValue.toString());
+		// A new install has no cbFile yet, so a missing count is 0.
+		int cbValueInt = cbValue.equals("") ? 0 : new Integer(cbValue.toString());
 		cbValueInt = cbValueInt+1;
 		cbValue = Integer.toString(cbValueInt);
 		write(cbValue, "cbFile");
