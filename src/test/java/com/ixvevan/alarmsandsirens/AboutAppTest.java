@@ -22,12 +22,9 @@ public class AboutAppTest {
 		Host.device(false);
 		Activity main = Host.launch();
 		Host.button(main, "About").performClick();
-		Intent opened = shadowOf(main).getNextStartedActivity();
-		assertEquals(AboutApp.class.getName(), opened.getComponent().getClassName());
 		assertEquals(R.anim.zoom_enter, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.zoom_exit, shadowOf(main).getPendingTransitionExitAnimationResourceId());
-
-		AboutApp about = Robolectric.buildActivity(AboutApp.class, opened).setup().get();
+		AboutApp about = Host.follow(main, AboutApp.class);
 		ShadowActivity shadow = shadowOf(about);
 		about.findViewById(R.id.sharebtn).performClick();
 		Intent send = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -1,5 +1,6 @@
 package com.ixvevan.alarmsandsirens;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,13 @@ final class Host {
 		Activity activity = Robolectric.buildActivity(main, launch).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** Starts the activity that from asked for, as Android does: only one the manifest declares. */
+	static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), context().getPackageManager().resolveActivity(next, 0).activityInfo.name);
+		return Robolectric.buildActivity(expected, next).setup().get();
 	}
 
 	static void idle() {

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,12 +19,9 @@ public class SingleSoundTest {
 		Host.device(false);
 		Activity main = Host.launch();
 		((GlavnaActivity) main).getListView().getChildAt(1).findViewById(R.id.btn_buy).performClick();
-		Intent opened = shadowOf(main).getNextStartedActivity();
-		assertEquals(SingleSound.class.getName(), opened.getComponent().getClassName());
-		assertEquals("1", opened.getStringExtra("POZICIJA"));
 		assertEquals(R.anim.zoom_enter, shadowOf(main).getPendingTransitionEnterAnimationResourceId());
-
-		SingleSound single = Robolectric.buildActivity(SingleSound.class, opened).setup().get();
+		SingleSound single = Host.follow(main, SingleSound.class);
+		assertEquals("1", single.getIntent().getStringExtra("POZICIJA"));
 		assertEquals("Police siren", ((TextView) single.findViewById(R.id.ime_zvuka)).getText().toString());
 
 		single.findViewById(R.id.pusti).performClick();
