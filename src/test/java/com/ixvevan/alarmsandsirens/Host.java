@@ -58,11 +58,15 @@ final class Host {
 		return activity;
 	}
 
-	/** Starts the activity that from asked for, as Android does: only one the manifest declares. */
+	/** Starts the activity that from asked for. */
 	static <T extends Activity> T follow(Activity from, Class<T> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertEquals(expected.getName(), context().getPackageManager().resolveActivity(next, 0).activityInfo.name);
-		return Robolectric.buildActivity(expected, next).setup().get();
+		return start(shadowOf(from).getNextStartedActivity(), expected);
+	}
+
+	/** Starts the activity an intent resolves to, as Android does: only one the manifest declares. */
+	static <T extends Activity> T start(Intent intent, Class<T> expected) {
+		assertEquals(expected.getName(), context().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+		return Robolectric.buildActivity(expected, intent).setup().get();
 	}
 
 	static void idle() {

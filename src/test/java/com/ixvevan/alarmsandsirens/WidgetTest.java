@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -38,11 +37,9 @@ public class WidgetTest {
 
 		Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setPackage(context.getPackageName())
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget);
-		ResolveInfo configureActivity = context.getPackageManager().resolveActivity(configure, 0);
-		assertEquals(AppWidgetConfigure.class.getName(), configureActivity.activityInfo.name);
-		Activity activity = Robolectric.buildActivity(AppWidgetConfigure.class, configure).setup().get();
+		AppWidgetConfigure activity = Host.start(configure, AppWidgetConfigure.class);
 		Host.idle();
-		ListView list = ((AppWidgetConfigure) activity).getListView();
+		ListView list = activity.getListView();
 		list.performItemClick(list.getChildAt(2), 2, 2);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(widget, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
