@@ -83,11 +83,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         if(cursor.getCount() != 0){
         // Indexes 1 and 2 follow the projection order id, widgetid, pozicija.
         DatabaseElement contact = new DatabaseElement(cursor.getString(1),cursor.getString(2));
+        cursor.close();
         // return contact
         return contact;
         }
         else
         {
+        	cursor.close();
         	return null;
         }
     }
@@ -115,6 +117,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
  
+        cursor.close();
         // return contact list
         return elementList;
     }

@@ -283,6 +283,7 @@ public class GlavnaActivity extends ListActivity{
 			byte[] input = new byte[fis.available()];
 			while (fis.read(input) != -1) {
 			}
+			fis.close();
 			content += new String(input);
 			
 		} catch (FileNotFoundException e) {
@@ -405,8 +406,9 @@ public class GlavnaActivity extends ListActivity{
 		}else{
 			if (player!=null)
 			{
-				// Nothing is playing, so the tapped row's sound starts and its row is highlighted
-				// until playback completes.
+				// Nothing is playing, so the idle player is released, and the tapped row's sound
+				// starts and its row is highlighted until playback completes.
+				player.release();
 				player = MediaPlayer.create(getBaseContext(), zvuci[position]);
 				player.start();
 				

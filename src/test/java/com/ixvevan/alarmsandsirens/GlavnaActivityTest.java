@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,9 @@ public class GlavnaActivityTest {
 		GlavnaActivity activity = (GlavnaActivity) Host.launch();
 		ListView list = activity.getListView();
 
+		MediaPlayer idle = player(activity);
 		tap(list, 0);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(idle).getState());
 		assertPlaying(activity, R.raw.sound1);
 		assertEquals(R.drawable.widget_pressed_1, background(list, 0));
 		assertFalse(Host.logged("ChartBoost", "showInterstitial"));

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -50,9 +51,11 @@ public class WidgetTest {
 
 		// after a restart the host shows the initial layout and asks the provider to redraw
 		manager.updateAppWidget(new int[] { widget, unconfigured }, new RemoteViews(context.getPackageName(), R.layout.widget1));
+		int open = ShadowCloseGuard.getErrors().size();
 		context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widget, unconfigured }));
 		Host.idle();
+		assertEquals("the redraw leaves no cursor open", open, ShadowCloseGuard.getErrors().size());
 		assertEquals("Fire alarm", label(widget));
 		assertEquals("", label(unconfigured));
 
