@@ -51,11 +51,11 @@ public class WidgetTest {
 
 		// after a restart the host shows the initial layout and asks the provider to redraw
 		manager.updateAppWidget(new int[] { widget, unconfigured }, new RemoteViews(context.getPackageName(), R.layout.widget1));
-		int open = ShadowCloseGuard.getErrors().size();
+		ShadowCloseGuard.reset();
 		context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] { widget, unconfigured }));
 		Host.idle();
-		assertEquals("the redraw leaves no cursor open", open, ShadowCloseGuard.getErrors().size());
+		assertEquals("the redraw leaves no cursor open", 0, ShadowCloseGuard.getErrors().size());
 		assertEquals("Fire alarm", label(widget));
 		assertEquals("", label(unconfigured));
 
