@@ -77,7 +77,7 @@ public class AppWidgetConfigure extends ListActivity {
 		        R.layout.widget1);
 				remoteViews.setTextViewText(R.id.widget1label,ImenaZvukova[position]);
 				Intent intent = new Intent(getApplicationContext(), AlarmBroadcastReceiver.class);
-				intent.putExtra("POZICIJA", (int) position);
+				intent.putExtra("POZICIJA", position);
 				// The widget id is the request code, so each widget gets its own PendingIntent.
 				// FLAG_CANCEL_CURRENT replaces an earlier one for the same widget.
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), mAppWidgetId, intent,PendingIntent.FLAG_CANCEL_CURRENT);

@@ -63,7 +63,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
 				views.setTextViewText(R.id.widget1label,ImenaZvukova[position]);
 				Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
-				intent.putExtra("POZICIJA", (int) position);
+				intent.putExtra("POZICIJA", position);
 				// Same request code and extra as in AppWidgetConfigure, so a click plays the sound
 				// chosen there.
 				PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appWidgetId, intent,PendingIntent.FLAG_CANCEL_CURRENT);

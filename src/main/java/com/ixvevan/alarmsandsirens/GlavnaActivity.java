@@ -459,7 +459,7 @@ public class GlavnaActivity extends ListActivity{
 	    // inflate a row for each more-apps entry
 	    public View getView(final int  position, View convertView, ViewGroup parent) {
 	        
-	    	View view = getLayoutInflater().inflate(R.layout.list_item,(ViewGroup) parent, false);
+	    	View view = getLayoutInflater().inflate(R.layout.list_item, parent, false);
 	        
 	        ImageView ikonica = (ImageView) view.findViewById(R.id.ikonica_aplikacije);
 	        TextView ime = (TextView) view.findViewById(R.id.ime_aplikacije);
