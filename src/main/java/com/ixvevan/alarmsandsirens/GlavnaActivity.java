@@ -262,8 +262,7 @@ public class GlavnaActivity extends ListActivity{
         // This creates a player before the first tap, so onListItemClick can call isPlaying on it.
         player = MediaPlayer.create(getBaseContext(), zvuci[0]);
         
-        // This local lv hides the field lv, which belongs to the more-apps dialog.
-        ListView lv = getListView(); // this is android.R.id.list
+        getListView(); // this is android.R.id.list
         LayoutInflater inflater = getLayoutInflater();
 		inflater.inflate(R.layout.list_header,(ViewGroup) findViewById(R.id.header_layout_root));
 		
@@ -323,7 +322,7 @@ public class GlavnaActivity extends ListActivity{
 	protected void onResume() 
 	{
 	    super.onResume();
-	    ChartBoost _cb = ChartBoost.getSharedChartBoost(this);
+	    ChartBoost.getSharedChartBoost(this);
 	}
 	
 	
