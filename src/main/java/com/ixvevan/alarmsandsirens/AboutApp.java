@@ -128,7 +128,7 @@ private DialogAdapter dialogAddapter;
 			    
 			    @Override
 			    public void onClick(View v) {
-			         someDFunction(dposition);
+			         openMoreApp(dposition);
 			    }
 			}
 
@@ -136,7 +136,7 @@ private DialogAdapter dialogAddapter;
 		  * Opens the store page for the app at pos through the market: scheme. If startActivity
 		  * throws, it retries with the https page. The dialog is closed afterwards.
 		  */
-		 public void someDFunction(int pos)
+		 public void openMoreApp(int pos)
 		 {
 			 try {
 			 	Intent intent = new Intent(Intent.ACTION_VIEW);

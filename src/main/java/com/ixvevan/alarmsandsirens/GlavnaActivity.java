@@ -490,12 +490,12 @@ public class GlavnaActivity extends ListActivity{
 
 	    @Override
 	    public void onClick(View v) {
-	        someDFunction(dposition);
+	        openMoreApp(dposition);
 	    }
 
 	}
 	
-	public void someDFunction(int pos ){
+	public void openMoreApp(int pos ){
 		
 		try
 		{
