@@ -84,7 +84,7 @@ public class GlavnaActivity extends ListActivity{
 	private OutputStream output;
 	private Uri newUri;
 	private SeekBar volControl;
-	private AudioManager leftAm;
+	private AudioManager audioManager;
 	
 	@Override
 	public void onCreate(final Bundle savedInstanceState){
@@ -110,9 +110,9 @@ public class GlavnaActivity extends ListActivity{
 		LinkoviMoreApps = getResources().getStringArray(R.array.more_apps_linkovi);
 		author_id = getResources().getString(R.string.author_id);
 		
-		 leftAm = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        int maxVolume = leftAm.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int curVolume = leftAm.getStreamVolume(AudioManager.STREAM_MUSIC);
+		 audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
         volControl = (SeekBar)findViewById(R.id.volumebar);
         volControl.setMax(maxVolume);
@@ -122,7 +122,7 @@ public class GlavnaActivity extends ListActivity{
             public void onStartTrackingTouch(SeekBar seekBar) {}
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromTouch) {
                 // Flag 0 changes the music stream volume without showing the system volume panel.
-                leftAm.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
         });
 		
@@ -613,7 +613,7 @@ public class GlavnaActivity extends ListActivity{
 		
 		// This runs after every key, including hardware volume keys, so the seek bar follows the
 		// stream volume.
-		int curVolume = leftAm.getStreamVolume(AudioManager.STREAM_MUSIC);
+		int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
 		volControl.setProgress(curVolume);
 		return super.onKeyDown(keyCode, event);
@@ -623,7 +623,7 @@ public class GlavnaActivity extends ListActivity{
 	public void onWindowFocusChanged(boolean hasFocus){
 		// This resyncs the seek bar when the window regains focus, because the volume may have
 		// changed elsewhere.
-		int curVolume = leftAm.getStreamVolume(AudioManager.STREAM_MUSIC);
+		int curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		
 		volControl.setProgress(curVolume);
 		super.onWindowFocusChanged(hasFocus);
