@@ -101,7 +101,7 @@ public class AppWidgetConfigure extends ListActivity {
 		        // Both values are stored as text. ExampleAppWidgetProvider parses the position
 		        // back with Integer.valueOf. Every pick inserts a new row.
 		        DatabaseElement dbElement = new DatabaseElement(Integer.toString(mAppWidgetId),Integer.toString(position));
-		        db.addContact(dbElement);
+		        db.addWidget(dbElement);
 		        db.close();
 		        
 				

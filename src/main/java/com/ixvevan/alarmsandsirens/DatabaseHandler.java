@@ -38,11 +38,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // id is INTEGER PRIMARY KEY, so SQLite assigns it on insert. addContact never sets it.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_WIDGETS + "("
+        // id is INTEGER PRIMARY KEY, so SQLite assigns it on insert. addWidget never sets it.
+        String CREATE_WIDGETS_TABLE = "CREATE TABLE " + TABLE_WIDGETS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_WIDGET_ID + " TEXT,"
                 + KEY_POZICIJA + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_WIDGETS_TABLE);
     }
  
     // Upgrading database
@@ -55,8 +55,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         onCreate(db);
     }
  
-    // Adding new contact
-    void addContact(DatabaseElement element) {
+    // Adding new widget
+    void addWidget(DatabaseElement element) {
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
@@ -69,8 +69,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.close(); // Closing database connection
     }
  
-    // Getting single contact
-    DatabaseElement getContact(int widgetid) {
+    // Getting single widget
+    DatabaseElement getWidget(int widgetid) {
         // Returns the first row whose widgetid text equals widgetid written in decimal, or null if
         // none matches.
         SQLiteDatabase db = this.getReadableDatabase();
@@ -82,10 +82,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cursor.moveToFirst();
         if(cursor.getCount() != 0){
         // Indexes 1 and 2 follow the projection order id, widgetid, pozicija.
-        DatabaseElement contact = new DatabaseElement(cursor.getString(1),cursor.getString(2));
+        DatabaseElement widget = new DatabaseElement(cursor.getString(1),cursor.getString(2));
         cursor.close();
-        // return contact
-        return contact;
+        // return widget
+        return widget;
         }
         else
         {
@@ -94,8 +94,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
     }
  
-    // Getting All Contacts
-    public List<DatabaseElement> getAllContacts() {
+    // Getting All Widgets
+    public List<DatabaseElement> getAllWidgets() {
     	List<DatabaseElement> elementList = new ArrayList<DatabaseElement>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_WIDGETS;
@@ -112,18 +112,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 element.setwidgetID(cursor.getString(1));
                 element.setPozicija(cursor.getString(2));
                 
-                // Adding contact to list
+                // Adding widget to list
                 elementList.add(element);
             } while (cursor.moveToNext());
         }
  
         cursor.close();
-        // return contact list
+        // return widget list
         return elementList;
     }
  
-    // Deleting single contact
-    public void deleteContact(int widgetID) {
+    // Deleting single widget
+    public void deleteWidget(int widgetID) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row for this widget id, including duplicates left by repeated
         // configuration.
@@ -133,8 +133,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
  
  
-    // Getting contacts Count
-    public int getContactsCount() {
+    // Getting widgets Count
+    public int getWidgetsCount() {
         // Counts by fetching all rows and reading the cursor size.
         String countQuery = "SELECT  * FROM " + TABLE_WIDGETS;
         SQLiteDatabase db = this.getReadableDatabase();

@@ -51,12 +51,12 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 		for (int i=0; i<N; i++) {
 			int appWidgetId = appWidgetIds[i];
 			// Widgets with no stored row are skipped and keep their current view.
-			if(db.getContact(appWidgetId)!=null)
+			if(db.getWidget(appWidgetId)!=null)
 			{
 				// Get the layout for the App Widget and attach an on-click listener
 				// to the button
 				RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget1);
-				String pozStr=db.getContact(appWidgetId).getPozicija();
+				String pozStr=db.getWidget(appWidgetId).getPozicija();
 				// The stored position indexes ImenaZvukova and pozadinskeSlike, so it must be
 				// below br_zvukova.
 				int position=Integer.valueOf(pozStr.toString());
@@ -86,28 +86,28 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
 		int m = appWidgetIds.length;
 		Log.i("WidgetAction", "sadrzaj baze pre brisanja");
-		List<DatabaseElement> contacts = db.getAllContacts();
+		List<DatabaseElement> widgets = db.getAllWidgets();
 
-		for (DatabaseElement cn : contacts) {
-			String log = "Widget id: " + cn.getwidgetID() + " ,Position: " + cn.getPozicija();
-			// Writing Contacts to log
+		for (DatabaseElement element : widgets) {
+			String log = "Widget id: " + element.getwidgetID() + " ,Position: " + element.getPozicija();
+			// Writing Widgets to log
 			Log.d("WidgetAction: ", log);
 		}
 
 		for(int id = 0; id < m; id++) {
 			Log.i("WidgetAction", "sadrzaj baze pre brisanja");
-			// Deletes only when a row exists. deleteContact clears every row with that id.
-			if(db.getContact(appWidgetIds[id])!=null) {
-				db.deleteContact(appWidgetIds[id]);
+			// Deletes only when a row exists. deleteWidget clears every row with that id.
+			if(db.getWidget(appWidgetIds[id])!=null) {
+				db.deleteWidget(appWidgetIds[id]);
 				Log.i("WidgetAction", "onDeleted widget with id: " + Integer.toString(appWidgetIds[id]));
 			}
 
 			Log.i("WidgetAction", "sadrzaj baze posle brisanja");
-			List<DatabaseElement> contacts2 = db.getAllContacts();
+			List<DatabaseElement> widgets2 = db.getAllWidgets();
 
-			for (DatabaseElement cn : contacts2) {
-				String log = "Widget id: " + cn.getwidgetID() + " ,Position: " + cn.getPozicija();
-				// Writing Contacts to log
+			for (DatabaseElement element : widgets2) {
+				String log = "Widget id: " + element.getwidgetID() + " ,Position: " + element.getPozicija();
+				// Writing Widgets to log
 				Log.d("WidgetAction: ", log);
 			}
 		}

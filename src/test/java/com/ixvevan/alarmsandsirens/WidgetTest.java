@@ -46,7 +46,7 @@ public class WidgetTest {
 		assertEquals(widget, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
 		assertTrue(activity.isFinishing());
 		assertEquals("Fire alarm", label(widget));
-		assertEquals("2", new DatabaseHandler(context).getContact(widget).getPozicija());
+		assertEquals("2", new DatabaseHandler(context).getWidget(widget).getPozicija());
 		assertTapPlaysSound3(widget);
 
 		// after a restart the host shows the initial layout and asks the provider to redraw
@@ -64,7 +64,7 @@ public class WidgetTest {
 		context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(provider)
 				.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget));
 		Host.idle();
-		assertNull(new DatabaseHandler(context).getContact(widget));
+		assertNull(new DatabaseHandler(context).getWidget(widget));
 	}
 
 	private void assertTapPlaysSound3(int widget) {
